@@ -20,7 +20,7 @@ public class Example {
 
     public static void main(String[] args) {
         Level level = new Level(false);
-        var console = new CommandSourceStack(level);
+        var console = new CommandSourceStack(level, 4);
         try {
             COMMANDS.execute(String.join(" ", args), console);
             System.out.println(console.replies.get(0).getText());

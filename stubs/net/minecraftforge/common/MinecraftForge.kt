@@ -1,4 +1,4 @@
-// Stand-in for Forge: one bus serves the game and the mod.
+// Stand-in for Forge.
 package net.minecraftforge.common
 
 import java.util.function.Consumer

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a Mob stands for its goal selector and sensing too.
+// Stand-in for Minecraft: entities stand on a line; a Mob is its own goal selector and sensing.
 package net.minecraft.world.entity
 
 import java.util.UUID
@@ -16,18 +16,16 @@ open class LivingEntity {
     private val uuid = UUID.randomUUID()
     lateinit var level: Level
     @JvmField var x = 0.0
-    @JvmField var y = 0.0
-    @JvmField var z = 0.0
     @JvmField var f_19797_ = 0
     @JvmField var f_19862_ = false
     @JvmField var removed = false
     fun m_9236_() = level
-    fun m_20191_() = AABB(x, y, z, 0.0)
-    fun m_20280_(other: LivingEntity) = (x - other.x).pow(2) + (y - other.y).pow(2) + (z - other.z).pow(2)
+    fun m_20191_() = AABB(x, 0.0)
+    fun m_20280_(other: LivingEntity) = (x - other.x).pow(2)
     fun m_20148_(): UUID = uuid
-    fun m_20182_() = Vec3(x, y, z)
-    fun m_20183_() = BlockPos(floor(x).toInt(), floor(y).toInt(), floor(z).toInt())
-    fun m_6350_() = BlockPos(1, 0, 0)
+    fun m_20182_() = Vec3(x, 0.0, 0.0)
+    fun m_20183_() = BlockPos(floor(x).toInt(), 0)
+    fun m_6350_() = BlockPos(1, 0)
     fun m_213877_() = removed
     fun m_6084_() = !removed
 }

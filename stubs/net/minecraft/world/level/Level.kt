@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: loading, adding an entity and ticking fire Forge's events.
+// Stand-in for Minecraft.
 package net.minecraft.world.level
 
 import net.minecraft.core.BlockPos
@@ -28,9 +28,9 @@ class GameRules {
     companion object { @JvmStatic fun m_46189_(name: String, category: Category, type: BooleanValue) = Key<BooleanValue>(name, type.value) }
 }
 
-class Level(private val clientSide: Boolean) : LevelAccessor {
+open class Level(private val clientSide: Boolean) : LevelAccessor {
     private val gameRules = GameRules()
-    private val entities = mutableListOf<LivingEntity>()
+    protected val entities = mutableListOf<LivingEntity>()
     @JvmField val blocks = mutableMapOf<BlockPos, Block>()
     private var gameTime = 0L
     init { EVENT_BUS.post(LevelEvent.Load(this)) }
@@ -49,7 +49,7 @@ class Level(private val clientSide: Boolean) : LevelAccessor {
 
     fun tick() {
         gameTime++
-        for (entity in entities) {
+        for (entity in entities.filter { !it.removed }) {
             entity.f_19797_++
             if (entity is Mob) entity.goals.forEach { if (it.m_8036_()) it.m_8037_() }
             if (entity is Player) EVENT_BUS.post(TickEvent.PlayerTickEvent(entity))

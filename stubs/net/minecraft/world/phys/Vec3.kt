@@ -6,7 +6,7 @@ import net.minecraft.world.entity.LivingEntity
 
 class Vec3(@JvmField val f_82479_: Double, @JvmField val f_82480_: Double, @JvmField val f_82481_: Double)
 
-data class AABB(val x: Double, val y: Double, val z: Double, val radius: Double) {
+data class AABB(val x: Double, val radius: Double) {
     fun m_82400_(by: Double) = copy(radius = radius + by)
-    fun contains(entity: LivingEntity) = maxOf(abs(entity.x - x), abs(entity.y - y), abs(entity.z - z)) <= radius
+    fun contains(entity: LivingEntity) = abs(entity.x - x) <= radius
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge: load() does Forge's loading of the mod.
+// Stand-in for Forge.
 package net.minecraftforge.fml.javafmlmod
 
 import com.mojang.brigadier.CommandDispatcher

@@ -14,6 +14,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
@@ -82,7 +83,7 @@ public class EverythingHatesYouMod {
     @SubscribeEvent
     public void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(
-                Commands.m_82127_("everythinghatesyou")
+                Commands.m_82127_("everythinghatesyou").requires(source -> source.m_6761_(2))
                         .then(Commands.m_82127_("hardmode")
                                 .then(Commands.m_82129_("value", BoolArgumentType.bool())
                                         .executes(context -> {
@@ -121,13 +122,13 @@ public class EverythingHatesYouMod {
             // Allow Any Mob to Hate
             if (mob instanceof PathfinderMob pathfinderMob) {
                 if (!(mob instanceof RangedAttackMob)) {
-                    mob.f_21345_.m_25352_(0, new MeleeAttackGoal(pathfinderMob, 1.0D, false));
+                    mob.f_21345_.m_25352_(mob instanceof Creeper ? 3 : 0, new MeleeAttackGoal(pathfinderMob, 1.0D, false));
                 }
                 mob.f_21345_.m_25352_(1, new HateBlockBreakGoal(pathfinderMob));
 
                 // Creeper specific: swarm coordination
                 if (mob instanceof Creeper creeper) {
-                    mob.f_21345_.m_25352_(0, new CreeperSwarmGoal(creeper));
+                    mob.f_21345_.m_25352_(3, new CreeperSwarmGoal(creeper));
                 }
             }
         }
@@ -181,6 +182,7 @@ public class EverythingHatesYouMod {
     public void onLevelLoad(LevelEvent.Load event) {
         if (!event.getLevel().m_5776_() && pendingHardMode && event.getLevel() instanceof Level level) {
             level.m_46469_().m_46170_(RULE_HARD_MODE).m_46246_(true, null);
+            pendingHardMode = false;
         }
     }
 
@@ -239,7 +241,7 @@ public class EverythingHatesYouMod {
 
             UUID bomberId = ACTIVE_BOMBERS.get(target.m_20148_());
 
-            if (bomberId == null || bomberId.equals(creeper.m_20148_())) {
+            if (bomberId == null || bomberId.equals(creeper.m_20148_()) || ((ServerLevel) creeper.m_9236_()).m_8791_(bomberId) == null) {
                 // If no one else is suiciding, or I am the chosen one
                 if (creeper.m_32310_() > 0 || creeper.m_20280_(target) < 16.0D) {
                     ACTIVE_BOMBERS.put(target.m_20148_(), creeper.m_20148_());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: opening it fires ScreenEvent.Init.Post.
+// Stand-in for Minecraft.
 package net.minecraft.client.gui.screens.worldselection
 
 import net.minecraft.client.gui.components.Button

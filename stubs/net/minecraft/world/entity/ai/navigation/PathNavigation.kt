@@ -5,5 +5,5 @@ import net.minecraft.world.phys.Vec3
 
 class PathNavigation {
     @JvmField var destination: Vec3? = null
-    fun m_26519_(x: Double, y: Double, z: Double, speed: Double) = true.also { destination = Vec3(x, y, z) }
+    fun m_26519_(x: Double, y: Double, z: Double, speed: Double) { destination = Vec3(x, y, z) }
 }

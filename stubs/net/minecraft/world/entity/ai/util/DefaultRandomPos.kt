@@ -5,5 +5,5 @@ import net.minecraft.world.entity.PathfinderMob
 import net.minecraft.world.phys.Vec3
 
 object DefaultRandomPos {
-    @JvmStatic fun m_148407_(mob: PathfinderMob, range: Int, height: Int, from: Vec3) = Vec3(2 * mob.x - from.f_82479_, mob.y, 2 * mob.z - from.f_82481_)
+    @JvmStatic fun m_148407_(mob: PathfinderMob, range: Int, height: Int, from: Vec3) = Vec3(2 * mob.x - from.f_82479_, 0.0, 0.0)
 }
