@@ -4,7 +4,7 @@ package com.mojang.brigadier
 import com.mojang.brigadier.arguments.BoolArgumentType
 import java.util.function.*
 
-data class CommandContext<S>(val source: S, val arguments: Map<String, Any>)
+class CommandContext<S>(val source: S, val arguments: Map<String, Any>)
 
 class CommandDispatcher<S>(private val name: String?, private val type: BoolArgumentType?) {
     private val children = mutableListOf<CommandDispatcher<S>>()

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat
 
-data class Component(val text: String) {
+class Component(val text: String) {
     companion object { @JvmStatic fun m_237113_(text: String) = Component(text) }
 }

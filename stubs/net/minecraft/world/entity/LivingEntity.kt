@@ -10,7 +10,7 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation
 import net.minecraft.world.level.Level
 import net.minecraft.world.phys.*
 
-data class EntityType<T : LivingEntity>(val attributes: MutableMap<String, Double>)
+class EntityType<T : LivingEntity>(val attributes: MutableMap<String, Double>)
 
 open class LivingEntity {
     private val uuid = UUID.randomUUID()

@@ -15,7 +15,7 @@ interface LevelAccessor { fun m_5776_(): Boolean }
 
 class GameRules {
     enum class Category { MOBS }
-    data class Key<T>(val name: String, val initial: Boolean)
+    class Key<T>(val name: String, val initial: Boolean)
 
     class BooleanValue(internal var value: Boolean) {
         fun m_46246_(value: Boolean, server: Any?) { this.value = value }
